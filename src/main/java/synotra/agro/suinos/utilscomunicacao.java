@@ -879,7 +879,7 @@ final int limit260 = (int) (_c.getRowCount()-1);
 for (_i = (int) (0) ; (step260 > 0 && _i <= limit260) || (step260 < 0 && _i >= limit260); _i = ((int)(0 + _i + step260)) ) {
 _c.setPosition(_i);
 _tempo = "010"+mostCurrent._utils._padl(mostCurrent.activityBA,_c.GetString("Codigo").trim(),(int) (6),"0");
-_tempo = _tempo+mostCurrent._utils._padl(mostCurrent.activityBA,_cparm.GetString("Tipo"),(int) (3),"0");
+_tempo = _tempo+mostCurrent._utils._padl(mostCurrent.activityBA,_c.GetString("Tipo"),(int) (3),"0");
 _tempo = _tempo+mostCurrent._utils._formatadatainvertida(mostCurrent.activityBA,_c.GetString("DataCheckListDigitado"));
 _tempo = _tempo+mostCurrent._utils._padr(mostCurrent.activityBA,_c.GetString("ObsCheckListDigitado").trim(),(int) (250)," ");
 _vlista.Add((Object)(_tempo));
