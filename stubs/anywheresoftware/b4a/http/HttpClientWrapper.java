@@ -90,8 +90,13 @@ public class HttpClientWrapper {
 		return out.toByteArray();
 	}
 
-	public boolean Execute(final BA ba, final HttpUriRequestWrapper request, final int taskId) {
+	public boolean Execute(final BA ba, HttpUriRequestWrapper sent, final int taskId) {
 		final String event = eventName;
+		// the caller may initialize the same request again for its next call before this one runs
+		final HttpUriRequestWrapper request = new HttpUriRequestWrapper();
+		request.init(sent.url, sent.method, sent.body);
+		request.headers.putAll(sent.headers);
+		request.timeout = sent.timeout;
 		new Thread(new Runnable() {
 			public void run() {
 				try {

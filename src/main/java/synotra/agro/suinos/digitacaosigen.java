@@ -876,7 +876,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Codigo Oficial Invalido","Atenção
 anywheresoftware.b4a.keywords.Common.Msgbox("Codigo UEP invalido","Atenção",mostCurrent.activityBA);
  }else {
 if ((mostCurrent._voperacao).equals("N")) { 
-_map1.Put((Object)("Codigo"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditcodigo.getText(),(int) (0),(int) (6))));
+_map1.Put((Object)("Codigo"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditcodigo.getText(),(int) (mostCurrent._veditcodigo.getText().lastIndexOf("-")+1),(int) (6))));
  }else {
 _map1.Put((Object)("Codigo"),(Object)(mostCurrent._vcursor.GetString("Codigo")));
  };
