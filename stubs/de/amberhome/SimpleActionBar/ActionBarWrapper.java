@@ -46,8 +46,11 @@ public class ActionBarWrapper extends ViewWrapper<ActionBar> {
 		getObject().addView(button, new LinearLayout.LayoutParams(actionWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
+	/** An id that was never added changes nothing. */
 	public void SetActionVisibility(int id, boolean visible) {
-		getObject().findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+		View button = getObject().findViewById(id);
+		if (button != null)
+			button.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public boolean GetActionVisibility(int id) {

@@ -525,15 +525,15 @@ mostCurrent._hscrollview.getPanel().AddView((android.view.View)(mostCurrent._vsc
 mostCurrent._vscrollview.setWidth(mostCurrent._main._totalcolumnwidth[mostCurrent._main._numberofcolumns]);
 mostCurrent._vscrollview.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._main._selectedrow = (int) (0);
-// the first column (Nome) gets no header entry
-_header = new String[mostCurrent._vcursor.getColumnCount()-1];
+// each column gets its own name as caption, except the first (Nome), whose caption stays blank
+_header = new String[mostCurrent._vcursor.getColumnCount()];
 java.util.Arrays.fill(_header,"");
 {
 final int step207 = 1;
 final int limit207 = (int) (mostCurrent._vcursor.getColumnCount()-1);
 _y = (int) (1) ;
 for (;_y <= limit207 ;_y = _y + step207 ) {
-_header[(int) (_y-1)] = mostCurrent._vcursor.GetColumnName(_y);
+_header[_y] = mostCurrent._vcursor.GetColumnName(_y);
 }
 };
 mostCurrent._utils._gridsetheader(mostCurrent.activityBA,_header,mostCurrent._pnlheader,mostCurrent._hscrollview,mostCurrent._vscrollview);

@@ -634,9 +634,9 @@ _tmapmorta.Put((Object)("Sexo"),(Object)(mostCurrent._utils._mid(mostCurrent.act
 _tmapmorta.Put((Object)("FlagEnviado"),(Object)(""));
 _tmapmorta.Put((Object)("FlagExcluido"),(Object)(""));
 _tlistmorta.Add((Object)(_tmapmorta.getObject()));
-// A SIGEN_Mortalidade row is built only for new entries. Edits never change what was queued for
-// SIGEN.
-if ((mostCurrent._voperacao).equals("N")) {
+// A SIGEN_Mortalidade row is built only for new entries with "Atualiza SIGEN ?" ticked. Edits never
+// change what was queued for SIGEN.
+if ((mostCurrent._voperacao).equals("N") && mostCurrent._vcbsigen.getChecked()) {
 _tmapeposig.Put((Object)("Codigo"),(Object)(mostCurrent._main._vintegradocodigo));
 _tmapeposig.Put((Object)("Data"),(Object)(mostCurrent._veditdata.getText()));
 _tmapeposig.Put((Object)("Quantidade"),(Object)(mostCurrent._veditquant.getText()));
