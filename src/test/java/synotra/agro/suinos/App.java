@@ -150,4 +150,13 @@ final class App {
 		click(view(m, button));
 		return started(m, screen);
 	}
+
+	/** Types the text in the text dialog that the next action opens (InputDialog) and presses OK. */
+	static void type(final String text) {
+		answer(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			((android.widget.EditText) shadowOf(d).getView()).setText(text);
+			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		});
+	}
 }
