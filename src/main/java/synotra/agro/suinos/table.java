@@ -8,18 +8,18 @@ import anywheresoftware.b4a.BA;
  * initialised the table.
  */
 public class table {
-public BA ba;
-public Object _vmodulo = null;
-public String _veventname = "";
-public int _vcolunas = 0;
+private BA ba;
+private Object _vmodulo = null;
+private String _veventname = "";
+private int _vcolunas = 0;
 public boolean _mostrastatus = false;
 public int _headerheight = 0;
-public int _vrowheight = 0;
-public int _vlinhas = 0;
-public int[] _vlarguras = null;
-public anywheresoftware.b4a.objects.PanelWrapper _vpainel = null;
-public anywheresoftware.b4a.objects.PanelWrapper _vheader = null;
-public anywheresoftware.b4a.objects.ScrollViewWrapper _vscroll = null;
+private int _vrowheight = 0;
+private int _vlinhas = 0;
+private int[] _vlarguras = null;
+private anywheresoftware.b4a.objects.PanelWrapper _vpainel = null;
+private anywheresoftware.b4a.objects.PanelWrapper _vheader = null;
+private anywheresoftware.b4a.objects.ScrollViewWrapper _vscroll = null;
 public boolean IsInitialized() {
 return ba != null;
 }
@@ -90,7 +90,7 @@ return "";
 /**
  * Places the labels of a panel, _vcolunas per row, at the column widths.
  */
-public String  _posiciona(anywheresoftware.b4a.objects.PanelWrapper _vpanel) throws Exception{
+private String  _posiciona(anywheresoftware.b4a.objects.PanelWrapper _vpanel) throws Exception{
 android.view.View _vview = null;
 anywheresoftware.b4a.BALayout.LayoutParams _vlp = null;
 int _i = 0;
