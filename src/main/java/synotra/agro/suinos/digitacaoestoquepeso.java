@@ -527,8 +527,10 @@ _vquani = 0;
 _vcurcompra.setObject(mostCurrent._main._vsql.ExecQuery2("Select SUM(Quantidade) as Quant FROM Compra_Racao WHERE Codigo=? AND Lote=? AND DataSistema<=?",new String[] {String.valueOf(mostCurrent._main._vintegradocodigo),String.valueOf(mostCurrent._main._vnumerolote),String.valueOf(mostCurrent._utils._formatadatainvertida(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Data")))}));
 if (_vcurcompra.getRowCount()>0) { 
 _vcurcompra.setPosition((int) (0));
-// SUM over no matching rows still returns one row, with a null Quant.
+// SUM over no matching rows still returns one row, with a null Quant, which counts as 0.
+if (_vcurcompra.GetString("Quant")!=null) { 
 _vestoquecompra = (double)(Double.parseDouble(_vcurcompra.GetString("Quant")));
+ };
  }else {
 _vestoquecompra = 0;
  };

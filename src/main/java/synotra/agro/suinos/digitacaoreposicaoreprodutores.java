@@ -784,6 +784,7 @@ _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _label.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _cell = (synotra.agro.suinos.main._rowcol)(_label.getTag());
 mostCurrent._utils._gridselectrow(mostCurrent.activityBA,_cell,mostCurrent._vscrollview);
+mostCurrent._vcursor.setPosition(mostCurrent._main._selectedrow);
 if (mostCurrent._vcursor.getRowCount()>0) { 
 mostCurrent._voperacao = "A";
 _carregateladados();
