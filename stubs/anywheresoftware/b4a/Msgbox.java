@@ -3,12 +3,16 @@
 // Msgbox, InputList and InputDialog do.
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 
 import java.lang.reflect.Method;
+
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class Msgbox {
 	public static boolean isDismissing;
@@ -19,6 +23,24 @@ public class Msgbox {
 			isDismissing = true;
 			current.dismiss();
 		}
+	}
+
+	/** Shows the dialog with the given buttons (blank: none) and returns the one pressed, or CANCEL. */
+	public static int ask(AlertDialog.Builder builder, String positive, String cancel, String negative) {
+		final int[] result = {DialogResponse.CANCEL};
+		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				result[0] = which;
+			}
+		};
+		if (positive.length() > 0)
+			builder.setPositiveButton(positive, answer);
+		if (cancel.length() > 0)
+			builder.setNeutralButton(cancel, answer);
+		if (negative.length() > 0)
+			builder.setNegativeButton(negative, answer);
+		showAndWait(builder.create());
+		return result[0];
 	}
 
 	/** Shows the dialog and returns once it is no longer showing. */

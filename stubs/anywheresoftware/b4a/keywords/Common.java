@@ -81,21 +81,7 @@ public class Common {
 	}
 
 	public static int Msgbox2(String message, String title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		final int[] result = {DialogResponse.CANCEL};
-		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				result[0] = which;
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, answer);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, answer);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, answer);
-		Msgbox.showAndWait(b.create());
-		return result[0];
+		return Msgbox.ask(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message), positive, cancel, negative);
 	}
 
 	/** Returns the chosen item's index, or DialogResponse.CANCEL when the list is closed. */

@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
@@ -29,25 +28,12 @@ public class InputDialog {
 	}
 
 	public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-		final int[] result = {DialogResponse.CANCEL};
-		final EditText edit = new EditText(ba.context);
+		EditText edit = new EditText(ba.context);
 		edit.setInputType(inputType);
 		edit.setText(input);
-		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				result[0] = which;
-				if (which == DialogResponse.POSITIVE)
-					input = edit.getText().toString();
-			}
-		};
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(edit);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, answer);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, answer);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, answer);
-		Msgbox.showAndWait(b.create());
-		return result[0];
+		int result = Msgbox.ask(new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(edit), positive, cancel, negative);
+		if (result == DialogResponse.POSITIVE)
+			input = edit.getText().toString();
+		return result;
 	}
 }
