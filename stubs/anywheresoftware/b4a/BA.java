@@ -135,10 +135,6 @@ public class BA {
 		return String.valueOf(value);
 	}
 
-	public static String NumberToString(long value) {
-		return String.valueOf(value);
-	}
-
 	/** Whole numbers print without a decimal part, as B4A shows them. */
 	public static String NumberToString(double value) {
 		if (value == Math.rint(value) && !Double.isInfinite(value) && Math.abs(value) < 1e15)
