@@ -114,7 +114,8 @@ public class xnGrid extends ViewWrapper<View> {
 	{
 		data[Row][Col] = Value;
 		
-		if(grid_created) 
+		// A column with width 0 has no view, so only the data changes.
+		if(grid_created && ((xnGridCol) columns.Get(Col)).getWidth() > 0) 
 		{
 			// The row position in the data array equals the child index in row_layout, because
 			// rows are created and removed in step with the data.
@@ -140,8 +141,7 @@ public class xnGrid extends ViewWrapper<View> {
 					n++;
 				}
 				View cc = tr.getChildAt(n);
-				// A column with width 0 has no view, so the lookup may land on another view or on
-				// nothing. Only a TextView is updated.
+				// Only a TextView is updated.
 				if(cc instanceof TextView) 
 				{
 					TextView tv = (TextView) cc;
