@@ -441,6 +441,7 @@ if (mostCurrent._vcursor.GetString("FlagEnviado").equals("E")) {
 // Sequencia is taken from the row the cursor is positioned on, which cell clicks keep in step with
 // the selected grid row.
 main._vsql.ExecNonQuery("UPDATE Quilometragem SET FlagExcluido='E' WHERE Sequencia="+mostCurrent._vcursor.GetString("Sequencia"));
+utils._gridclearall(mostCurrent.activityBA,mostCurrent._vscrollview);
 _carregagrid();
  }else {
 _excluir_dados();

@@ -3,6 +3,10 @@ package synotra.agro.suinos;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,16 @@ public class QuilometragemTest {
 		s._veditkminicio.getObject().requestFocus();
 		s._veditkmasfalto.getObject().requestFocus();
 		App.idle();
+	}
+
+	/** The KM Inicio of each grid row that the screen holds. */
+	private static void gridKmInicio(android.view.View view, ArrayList<String> km) {
+		if (view.getTag() instanceof main._rowcol && ((main._rowcol) view.getTag()).Col == 1)
+			km.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				gridKmInicio(((ViewGroup) view).getChildAt(i), km);
+		}
 	}
 
 	@Test
@@ -59,6 +73,9 @@ public class QuilometragemTest {
 		App.press(AlertDialog.BUTTON_POSITIVE);
 		App.action(s, main._id_action_exclui);
 		assertEquals("E", App.query("SELECT FlagExcluido FROM Quilometragem WHERE KMInicio=900"));
+		ArrayList<String> km = new ArrayList<String>();
+		gridKmInicio(s.getWindow().getDecorView(), km);
+		assertEquals(App.query("SELECT group_concat(KMInicio) FROM Quilometragem WHERE FlagExcluido<>'E'"), String.join(",", km));
 		App.action(s, main._id_action_consulta);
 		digitacaoquilometragemsomatorio t = App.started(s, digitacaoquilometragemsomatorio.class);
 		App.view(t, "KM Total: 150");
