@@ -1,6 +1,7 @@
 // Stand-in for the Net library's FTP client (not the real library), over Apache commons-net.
 // The work runs on a background thread, one task after another; its events are raised on the
-// main thread with the server's reply code and text.
+// main thread with the server's reply code and text; a failure that got no reply is reported as
+// FTP's 421 with the failure's text.
 package anywheresoftware.b4a.net;
 
 import java.io.FileInputStream;
@@ -42,6 +43,18 @@ public class FTPWrapper {
 		return client.getReplyString().trim();
 	}
 
+	/** A failure that the server replied to: its message is the reply. */
+	private static class ReplyException extends IOException {
+		ReplyException(String reply) {
+			super(reply);
+		}
+	}
+
+	/** A failure that got no reply reads as one, with FTP's 421 (service not available) before its text. */
+	private static IOException asReply(IOException e) {
+		return e instanceof ReplyException ? e : new IOException("421 " + e.getMessage(), e);
+	}
+
 	private void connect() throws IOException {
 		if (client.isConnected())
 			return;
@@ -49,7 +62,7 @@ public class FTPWrapper {
 		if (!FTPReply.isPositiveCompletion(client.getReplyCode()) || !client.login(user, password)) {
 			String reply = reply();
 			client.disconnect();
-			throw new IOException(reply);
+			throw new ReplyException(reply);
 		}
 		if (passive)
 			client.enterLocalPassiveMode();
@@ -71,7 +84,7 @@ public class FTPWrapper {
 					if (!success)
 						ba.setLastException(new IOException(text));
 				} catch (IOException e) {
-					ba.setLastException(e);
+					ba.setLastException(asReply(e));
 				}
 				ba.raiseEventFromDifferentThread(null, eventName + "_commandcompleted", command, success, code, text);
 			}
@@ -104,7 +117,7 @@ public class FTPWrapper {
 				if (!success)
 					ba.setLastException(new IOException(reply()));
 			} catch (IOException e) {
-				ba.setLastException(e);
+				ba.setLastException(asReply(e));
 			}
 			ba.raiseEventFromDifferentThread(null, event + "completed", serverPath, success);
 		}

@@ -28,8 +28,10 @@ public class Phone {
 		}
 	}
 
+	/** The setting's value, or "" when the device does not hold it. */
 	public String GetSettings(String setting) {
-		return Settings.Global.getString(BA.applicationContext.getContentResolver(), setting);
+		String value = Settings.Global.getString(BA.applicationContext.getContentResolver(), setting);
+		return value == null ? "" : value;
 	}
 
 	public int getSdkVersion() {

@@ -90,7 +90,6 @@ public class ComunicacaoTest {
 		TelephonyManager phone = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setDeviceId("358240051111110");
 		shadowOf(phone).setSimSerialNumber("89550311000000000001");
-		wifi("1");
 	}
 
 	@After
@@ -164,6 +163,7 @@ public class ComunicacaoTest {
 	public void sendUploadsTheTypedRowsAndMarksThemSent() throws Exception {
 		App.sql("INSERT INTO Plantel (Codigo, Data, Machos, Femeas, Maras) VALUES ('000123', '05/03/24', '10', '12', '3')");
 		App.sql("INSERT INTO Plantel (Codigo, Data, Machos, FlagEnviado, FlagExcluido) VALUES ('000123', '01/02/24', '5', 'E', 'E')");
+		wifi("1");
 		utilscomunicacao s = connect("Enviar dados");
 		waitFinish(s);
 		assertEquals(Arrays.asList("0000000000010000", "0061000123000100001200003" + "20240305", "0063000123000050000000000" + "20240201",
@@ -175,7 +175,6 @@ public class ComunicacaoTest {
 
 	@Test
 	public void receiveDownloadsThenSendsThenReplacesTheTables() throws Exception {
-		wifi("0");
 		shadowOf((TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE)).setDataState(TelephonyManager.DATA_CONNECTED);
 		Files.write(new File(rec, "000000001.palm").toPath(), Arrays.asList("001|000777|Granja Nova|002|P", "002|000000002|Tecnico Novo",
 				"008||000777|00077701|10/01/24", "018|000777|15/01/24|20|30|4"), StandardCharsets.UTF_8);
@@ -198,6 +197,7 @@ public class ComunicacaoTest {
 		App.sql("INSERT INTO Mortalidade (Codigo, Lote, Data, Quantidade, Peso, Mossa, Causa, Sexo) VALUES ('000456', '', '06/03/24', '3', '', 'ABC', '12', 'F')");
 		App.sql("INSERT INTO Orientacao_Melhoria (Codigo, Grupo, Pergunta, Data, DataConclusao, DataVerificacao, Responsabilidade, Orientacao)"
 				+ " VALUES ('000123', '1', '2', '07/03/24', '20/03/24', '', '1', 'Limpar bebedouros')");
+		wifi("1");
 		App.open(m, "Conexão de dados", utilscomunicacao.class);
 		utilscomunicacao._exporta();
 		List<String> lines = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "export.txt").toPath());
@@ -230,6 +230,7 @@ public class ComunicacaoTest {
 			file.append("\n");
 		}
 		Files.write(new File(Environment.getExternalStorageDirectory(), "import.txt").toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
+		wifi("1");
 		App.open(m, "Conexão de dados", utilscomunicacao.class);
 		utilscomunicacao._importa();
 		for (Object[] t : types)
@@ -242,6 +243,7 @@ public class ComunicacaoTest {
 	public void aDamagedUploadOrAMissingFileIsReportedAndNothingIsMarkedSent() throws Exception {
 		App.sql("INSERT INTO Plantel (Codigo, Data, Machos, Femeas, Maras) VALUES ('000123', '05/03/24', '10', '12', '3')");
 		damage = 1;
+		wifi("1");
 		okWhenShown();
 		waitFinish(connect("Enviar dados"));
 		long local = new File(Environment.getExternalStorageDirectory(), "export.txt").length();
@@ -256,10 +258,18 @@ public class ComunicacaoTest {
 
 	@Test
 	public void withoutAConnectionTheScreenSaysSoAndCloses() {
-		wifi("0");
 		okWhenShown();
 		utilscomunicacao s = App.open(m, "Conexão de dados", utilscomunicacao.class);
 		assertEquals("Conexão de dados indisponivel", App.message());
 		assertTrue(s.isFinishing());
+	}
+
+	@Test
+	public void withTheServerDownTheErrorIsShownAndTheScreenCloses() throws Exception {
+		server.stop();
+		wifi("1");
+		okWhenShown();
+		waitFinish(connect("Receber/Enviar dados"));
+		assertTrue(App.message(), App.message().startsWith("Erro na conexão FTP: 421 "));
 	}
 }
