@@ -1,16 +1,19 @@
 package synotra.agro.suinos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -116,6 +119,19 @@ final class App {
 	static void click(View view) {
 		view.performClick();
 		idle();
+	}
+
+	/** Scrolls the form until the field is at its top, as the user does, and checks that all of the field shows. */
+	static void reach(View field) {
+		View form = field;
+		while (!(form instanceof ScrollView))
+			form = (View) form.getParent();
+		int[] at = new int[2], top = new int[2];
+		field.getLocationInWindow(at);
+		form.getLocationInWindow(top);
+		form.scrollBy(0, at[1] - top[1]);
+		Rect shown = new Rect();
+		assertTrue(field.getGlobalVisibleRect(shown) && shown.height() == field.getHeight());
 	}
 
 	/** The views of the screen whose text is the given one. */

@@ -27,6 +27,7 @@ public class ConsumoAguaTest {
 		App.sql("INSERT INTO Lote_Agua (Codigo, Lote) VALUES ('000123', 'A1'), ('000123', 'A2')");
 		digitacaoconsumoagua p = App.open(m, "Consumo de Agua", digitacaoconsumoagua.class);
 		App.action(p, main._id_action_novo);
+		App.reach(p._vlistlote.getObject());
 		assertEquals(2, p._vlistlote.getSize());
 		App.ok();
 		App.action(p, main._id_action_salva);

@@ -28,6 +28,7 @@ public class OrientacaoTest {
 	public void newOrientationWithGroupAndQuestionThenEdited() {
 		digitacaoorientacao s = App.open(m, "Orientação Melhoria", digitacaoorientacao.class);
 		App.action(s, main._id_action_novo);
+		App.reach(s._vlistpergunta.getObject());
 		assertEquals(2, s._vlistgrupo.getSize());
 		assertEquals(2, s._vlistpergunta.getSize());
 		s._vlistgrupo.getObject().setSelection(1);
