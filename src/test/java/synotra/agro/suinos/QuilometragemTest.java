@@ -3,6 +3,7 @@ package synotra.agro.suinos;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class QuilometragemTest {
 	}
 
 	/** The KM Inicio of each grid row that the screen holds. */
-	private static void gridKmInicio(android.view.View view, ArrayList<String> km) {
+	private static void gridKmInicio(View view, ArrayList<String> km) {
 		if (view.getTag() instanceof main._rowcol && ((main._rowcol) view.getTag()).Col == 1)
 			km.add(((TextView) view).getText().toString());
 		if (view instanceof ViewGroup) {
