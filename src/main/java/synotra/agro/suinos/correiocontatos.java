@@ -522,6 +522,9 @@ int _j = 0;
  //BA.debugLineNum = 137;BA.debugLine="Dim row As rowcol";
 _row = new synotra.agro.suinos.main._rowcol();
  //BA.debugLineNum = 138;BA.debugLine="vcursor = synotra.agro.suinos.main.vsql.ExecQuery(";
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("SELECT Sequencia, Nome, Email FROM CONTATOS")));
  //BA.debugLineNum = 140;BA.debugLine="utils.GridInitializeColumn";
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);

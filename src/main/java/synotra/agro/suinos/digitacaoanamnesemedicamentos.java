@@ -543,6 +543,9 @@ _rc = new synotra.agro.suinos.main._rowcol();
 // Only rows of the current anamnesis sequence that are not flagged as deleted are listed. The
 // first three columns, Data, Quantidade and Descricao, are the ones given fixed widths below. The
 // rest of med.* keeps the defaults set by _gridinitializecolumn.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject(mostCurrent._main._vsql.ExecQuery("Select med.Data, med.Quantidade, prod.Descricao, med.* FROM Medicacao med LEFT JOIN Medicamentos prod ON prod.Codigo=med.Codigo WHERE FlagExcluido<>'E' and SequenciaSynotra='"+mostCurrent._main._vsequenciaanamnese+"'"));
 // resets the column widths
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);

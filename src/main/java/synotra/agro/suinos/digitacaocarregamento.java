@@ -482,6 +482,9 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
 
     public static String _carregagrid() throws Exception {
         main._rowcol rowCol = new main._rowcol();
+        if (mostCurrent._vcursor.IsInitialized()) {
+            mostCurrent._vcursor.Close();
+        }
         mostCurrent._vcursor.setObject(main._vsql.ExecQuery2(
                 "Select * FROM Carregamento WHERE FlagExcluido<>'E' and Codigo=? ORDER BY DataSistema DESC",
                 new String[]{String.valueOf(main._vintegradocodigo)}));
@@ -663,9 +666,10 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
                 main._vsql.ExecNonQuery("DELETE FROM Carregamento WHERE Sequencia="
                         + mostCurrent._vcursor.GetString("Sequencia"));
             }
-            // The grid is cleared before it is rebuilt so that rows from the old query are not
-            // left behind.
+            // The grid is cleared and taken off the screen before it is rebuilt so that rows from
+            // the old query are not left behind.
             utils._gridclearall(mostCurrent.activityBA, mostCurrent._vscrollview);
+            mostCurrent._hscrollview.RemoveView();
             _carregagrid();
         }
         return "";

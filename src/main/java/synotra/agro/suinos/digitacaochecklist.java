@@ -416,8 +416,9 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
  }else {
 if (mostCurrent._webview1.IsInitialized()) { 
 mostCurrent._webview1.RemoveView();
+mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
  }else {
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
  };
  }else {
@@ -480,7 +481,7 @@ _setabotao();
 // end.
 mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) (60000));
 // The scroll view starts at 62 dip, just below the 60 dip action bar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
 mostCurrent._panel0 = mostCurrent._dscrollview.getPanel();
 mostCurrent._vcursordados.setObject(mostCurrent._main._vsql.ExecQuery2("SELECT * FROM CheckList_Dados WHERE Codigo=?",new String[]{BA.ObjectToString(mostCurrent._main._vintegradocodigo)}));
 if (mostCurrent._vcursordados.getRowCount()>0) { 
@@ -822,6 +823,7 @@ _vlista.Add((Object)(_vmap.getObject()));
 mostCurrent._dbutils._updatemaps(mostCurrent.activityBA,mostCurrent._main._vsql,"Parceiros",_vlista,"Codigo='"+BA.ObjectToString(mostCurrent._main._vintegradocodigo).replace("'","''")+"'");
 _vtrans = mostCurrent._main._vsql;
 _vtrans.BeginTransaction();
+try {
 // All earlier answers for this partner are deleted and rewritten inside one transaction, so the
 // table never holds a mix of old and new answers once it commits.
 _deleterecords(_vtrans,"CheckList_Dados","Codigo='"+BA.ObjectToString(mostCurrent._main._vintegradocodigo).replace("'","''")+"'");
@@ -850,7 +852,9 @@ _insertmaps(_vtrans,"CheckList_Dados",_vlista);
  }
 };
 _vtrans.TransactionSuccessful();
+} finally {
 _vtrans.EndTransaction();
+}
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Selecione a data","Atenção",mostCurrent.activityBA);
@@ -907,9 +911,9 @@ _sql1.ExecNonQuery2(_vsql.ToString(),_vparams);
  }
  } 
        catch (Exception e22) {
-			// Insert errors are logged and swallowed, so the caller still commits the transaction
-			// and finishes the activity.
-			processBA.setLastException(e22);Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));};
+			// Insert errors are logged and passed on, so the caller's transaction rolls back and the
+			// activity stays open.
+			processBA.setLastException(e22);Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));throw e22;};
 anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }

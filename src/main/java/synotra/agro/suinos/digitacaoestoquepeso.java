@@ -539,15 +539,16 @@ _vestoquef = (double)(Double.parseDouble(mostCurrent._vcursor.GetString("Estoque
 // Number of days between the record date and the start date.
 _vdias = mostCurrent._utils._datenod(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Data"),_vdataini);
 // GPD = (final weight - start weight) / days. For example, (63 - 23) / 40 = 1.0, rounded to 3
-// decimals through NumberFormat and parsed back.
-_vgpd = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(((_vpesof-_vpesoini)/(double)(_vdias-0)),1,3)));
+// decimals through NumberFormat and parsed back. A figure whose divisor is zero (a record on the
+// start date, no live heads, no weight gained) is shown as 0.
+_vgpd = (double)(Double.parseDouble(mostCurrent._utils._iif(mostCurrent.activityBA,_vdias==0,"0",anywheresoftware.b4a.keywords.Common.NumberFormat(((_vpesof-_vpesoini)/(double)(_vdias-0)),1,3))));
 // CAF = (feed bought - feed in stock) per head / weight gained. For example, (12000 - 2200) / 98 =
 // 100 kg per head, and 100 / 40 = 2.5.
-_vcaf = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat((((_vestoquecompra-_vestoquef)/(double)_vquani)/(_vpesof-_vpesoini)),1,3)));
+_vcaf = (double)(Double.parseDouble(mostCurrent._utils._iif(mostCurrent.activityBA,_vquani==0 || _vpesof==_vpesoini,"0",anywheresoftware.b4a.keywords.Common.NumberFormat((((_vestoquecompra-_vestoquef)/(double)_vquani)/(_vpesof-_vpesoini)),1,3))));
 // Total consumption per head. In the same example this is 100.
-_vcons = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(((_vestoquecompra-_vestoquef)/(double)_vquani),(int) (0),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.False)));
+_vcons = (double)(Double.parseDouble(mostCurrent._utils._iif(mostCurrent.activityBA,_vquani==0,"0",anywheresoftware.b4a.keywords.Common.NumberFormat2(((_vestoquecompra-_vestoquef)/(double)_vquani),(int) (0),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.False))));
 // Daily consumption per head. In the same example, 100 / 40 days = 2.5.
-_vcons1 = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((((_vestoquecompra-_vestoquef)/(double)_vquani)/_vdias),(int) (0),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.False)));
+_vcons1 = (double)(Double.parseDouble(mostCurrent._utils._iif(mostCurrent.activityBA,_vquani==0 || _vdias==0,"0",anywheresoftware.b4a.keywords.Common.NumberFormat2((((_vestoquecompra-_vestoquef)/(double)_vquani)/_vdias),(int) (0),(int) (3),(int) (3),anywheresoftware.b4a.keywords.Common.False))));
 _vmortalidade = BA.NumberToString(_mortalidade);
 // A non-zero mortality is shown with up to 3 decimals and a "%" sign. Zero is shown as the plain
 // number.

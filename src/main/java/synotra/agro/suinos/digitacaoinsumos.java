@@ -529,6 +529,9 @@ int _i = 0;
 _rowcol = new synotra.agro.suinos.main._rowcol();
 // The query joins vintegradocodigo into the SQL text as a quoted literal; a value containing a
 // quote would break the statement.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("Select * FROM Insumos WHERE FlagExcluido<>'E' and Codigo='"+mostCurrent._main._vintegradocodigo+"'")));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 // Columns 2 to 5 are widened to 100dip after the utils reset, so this must come after

@@ -587,7 +587,7 @@ mostCurrent._hscrollview.RemoveView();};
 if (mostCurrent._dscrollview.IsInitialized()) { 
 mostCurrent._dscrollview.RemoveView();};
 mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) (500));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
 mostCurrent._panel0 = mostCurrent._dscrollview.getPanel();
 // 29-char entries: caption (24), answer key (2), field type (1), max length (2)
 _vdados = "Fazenda                 00F06";

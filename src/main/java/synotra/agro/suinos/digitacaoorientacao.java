@@ -527,6 +527,9 @@ int _vlinha = 0;
 _vpos = new main._rowcol();
 // Data and Orientacao are selected first so they become columns 0 and 1, the ones given explicit
 // widths below. The "*" then repeats every column, including Data and Orientacao, after them.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._main._vsql.ExecQuery("Select Data, Orientacao, * FROM Orientacao_Melhoria WHERE Codigo='"+mostCurrent._main._vintegradocodigo+"' ORDER BY DataSistema")));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 // This is set after _gridinitializecolumn so these widths override whatever defaults it applies.

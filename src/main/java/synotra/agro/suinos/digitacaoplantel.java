@@ -578,6 +578,9 @@ String[] _vlinha = null;
 int _vi = 0;
 int _vj = 0;
 _vrc = new synotra.agro.suinos.main._rowcol();
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject(mostCurrent._main._vsql.ExecQuery2("Select * FROM Plantel WHERE FlagExcluido<>'E' and Codigo=?",new String[] {String.valueOf(mostCurrent._main._vintegradocodigo)}));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 // Columns 2 to 5 are widened to 100 dip after _gridinitializecolumn has set the defaults. Done in

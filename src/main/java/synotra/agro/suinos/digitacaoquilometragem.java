@@ -442,6 +442,7 @@ if (mostCurrent._vcursor.GetString("FlagEnviado").equals("E")) {
 // the selected grid row.
 main._vsql.ExecNonQuery("UPDATE Quilometragem SET FlagExcluido='E' WHERE Sequencia="+mostCurrent._vcursor.GetString("Sequencia"));
 utils._gridclearall(mostCurrent.activityBA,mostCurrent._vscrollview);
+mostCurrent._hscrollview.RemoveView();
 _carregagrid();
  }else {
 _excluir_dados();
@@ -865,6 +866,7 @@ main._vsql.ExecNonQuery("DELETE FROM Quilometragem WHERE Sequencia="+mostCurrent
  };
 // The old rows are cleared before the grid is rebuilt from a fresh query.
 utils._gridclearall(mostCurrent.activityBA,mostCurrent._vscrollview);
+mostCurrent._hscrollview.RemoveView();
 _carregagrid();
  };
 return "";

@@ -575,6 +575,9 @@ String[] _dados = null;
 int _z = 0;
 _cell = new synotra.agro.suinos.main._rowcol();
 // Rows marked FlagExcluido = 'E' are kept in the table but never listed.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject(mostCurrent._main._vsql.ExecQuery2("Select * FROM Reprodutores WHERE FlagExcluido<>'E' and Codigo=?",new String[]{String.valueOf(mostCurrent._main._vintegradocodigo)}));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 // Columns 2 to 5 are widened to 100 dip each; the others keep the widths set by

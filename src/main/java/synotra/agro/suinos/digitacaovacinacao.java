@@ -541,6 +541,9 @@ int _i = 0;
 int _j = 0;
 _rowcol = new synotra.agro.suinos.main._rowcol();
 // the lot code is passed as a query parameter
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();
+ };
 mostCurrent._vcursor.setObject(mostCurrent._main._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("Select vac.Data, vac.Quantidade as 'Quant', med.Descricao, vac.* FROM Vacinacoes vac LEFT JOIN Medicamentos med ON vac.Medicamento=med.Codigo WHERE vac.FlagExcluido<>'E' and vac.Codigo=? ORDER BY vac.DataSistema DESC",new String[]{String.valueOf(mostCurrent._main._vintegradocodigo)}));
 mostCurrent._utils._gridinitializecolumn(mostCurrent.activityBA);
 // Only the first three columns get explicit widths. All other columns keep what

@@ -1,6 +1,7 @@
 package synotra.agro.suinos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,9 +96,10 @@ public class CheckListTest {
 		assertTrue(html.contains("<td>Não Respondida</td><td colspan='2'>1</td>"));
 		assertTrue(html.contains("<td>Total Pontos</td><td colspan='2'>16</td>"));
 		assertTrue(html.contains("<td>Resultado</td><td colspan='2'>Bom</td>"));
-		c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		App.idle();
-		assertNull(c._webview1.getObject().getParent());
+		android.webkit.WebView summary = c._webview1.getObject();
+		back(c);
+		assertNull(summary.getParent());
+		assertFalse(c.isFinishing());
 
 		App.pick(1);
 		App.click(row(c, "Cercas?"));
@@ -109,5 +111,14 @@ public class CheckListTest {
 		App.action(c, main._id_action_consulta);
 		html = shadowOf(c._webview1.getObject()).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("<td>Resultado</td><td colspan='2'></td>"));
+		back(c);
+		assertFalse(c.isFinishing());
+		back(c);
+		assertTrue(c.isFinishing());
+	}
+
+	static void back(digitacaochecklist c) {
+		c.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.idle();
 	}
 }

@@ -74,4 +74,14 @@ public class EstoquePesoTest {
 		App.action(p, main._id_action_consulta);
 		assertEquals("GPD: 1\nCAF: -0.55\nCons.Total(kg/cb): -22\nCons.Méd.Diario: -0.55\nMortalidade: 0", App.message());
 	}
+
+	@Test
+	public void consultaOfARecordOnTheLotStartDateShowsTheDailyFiguresAsZero() {
+		App.sql("INSERT INTO Peso_Estoque (Codigo, Lote, Data, Peso, Estoque, DataSistema) VALUES ('000123', '00012345', '01/01/24', '63', '2200', '20240101')");
+		App.sql("INSERT INTO Compra_Racao (Codigo, Lote, Quantidade, DataSistema) VALUES ('000123', '00012345', '12000', '20240101')");
+		digitacaoestoquepeso p = App.open(m, "Peso Médio/Estoque Ração", digitacaoestoquepeso.class);
+		App.ok();
+		App.action(p, main._id_action_consulta);
+		assertEquals("GPD: 0\nCAF: 2.5\nCons.Total(kg/cb): 100\nCons.Méd.Diario: 0\nMortalidade: 2.000%", App.message());
+	}
 }

@@ -47,9 +47,8 @@ public class NecropsiaTest {
 		n._veditresponsavel.getObject().setText("Joao");
 		App.click(box(n, "Pleurite"));
 		App.click(box(n, "Caudofagia"));
-		// the second "1486" entry of the list finds its code already in the map, so it starts ticked
 		App.action(n, main._id_action_salva);
-		assertEquals("083186", App.query("SELECT Dados FROM Necropsia WHERE Integrado='000123' AND Lote='00012345' AND Data='05/03/24' AND Idade='21' AND Responsavel='Joao' AND FlagEnviado='' AND FlagExcluido=''"));
+		assertEquals("0831", App.query("SELECT Dados FROM Necropsia WHERE Integrado='000123' AND Lote='00012345' AND Data='05/03/24' AND Idade='21' AND Responsavel='Joao' AND FlagEnviado='' AND FlagExcluido=''"));
 		String sequencia = App.query("SELECT Sequencia FROM Necropsia");
 
 		App.action(n, main._id_action_altera);
@@ -59,7 +58,7 @@ public class NecropsiaTest {
 		App.click(box(n, "Pleurite"));
 		App.click(box(n, "Escrotal"));
 		App.action(n, main._id_action_salva);
-		assertEquals("088688|21", App.query("SELECT group_concat(Dados||'|'||Idade) FROM Necropsia"));
+		assertEquals("0888|21", App.query("SELECT group_concat(Dados||'|'||Idade) FROM Necropsia"));
 		assertFalse(sequencia.equals(App.query("SELECT Sequencia FROM Necropsia")));
 
 		App.press(AlertDialog.BUTTON_POSITIVE);
@@ -70,7 +69,7 @@ public class NecropsiaTest {
 
 	@Test
 	public void theTappedRowIsTheOneEditedAndASentRowIsOnlyFlagged() {
-		App.sql("INSERT INTO Necropsia (Sequencia, Integrado, Data, Idade, Dados, FlagEnviado) VALUES (7, '000123', '01/02/24', '20', '0102', 'E'), (8, '000123', '03/02/24', '30', '0831', ''), (9, '000999', '04/02/24', '40', '', '')");
+		App.sql("INSERT INTO Necropsia (Sequencia, Integrado, Data, Idade, Dados, FlagEnviado) VALUES (7, '000123', '01/02/24', '20', '0102', 'E'), (8, '000123', '03/02/24', '30', '083186', ''), (9, '000999', '04/02/24', '40', '', '')");
 		App.sql("INSERT INTO Necropsia_Dados (Sequencia) VALUES (7)");
 		digitacaonecropsia n = App.open(m, "Ficha Necropsia", digitacaonecropsia.class);
 		assertTrue(App.find(n.getWindow().getDecorView(), "40").isEmpty());
@@ -79,6 +78,8 @@ public class NecropsiaTest {
 		assertEquals("03/02/24", n._veditdata.getText());
 		assertTrue(box(n, "Pleurite").isChecked());
 		assertFalse(box(n, "Desidratado").isChecked());
+		assertTrue(box(n, "Edema  colon").isChecked());
+		assertFalse(box(n, "Fezes liquidas").isChecked());
 		App.action(n, main._id_action_cancela);
 		assertEquals(1, App.find(n.getWindow().getDecorView(), "Idade").size());
 
