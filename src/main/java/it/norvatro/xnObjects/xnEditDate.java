@@ -46,8 +46,9 @@ public class xnEditDate extends ViewWrapper<Button> {
     {
        public void onClick(View v) 
        {
-    	   int year=0, month=0, day=0;
-    	   // With no date set, the picker opens with year, month and day all at 0.
+    	   GregorianCalendar today = new GregorianCalendar();
+    	   int year=today.get(Calendar.YEAR), month=today.get(Calendar.MONTH), day=today.get(Calendar.DAY_OF_MONTH);
+    	   // With no date set, the picker opens at today's date.
     	   if(data_is_null == false) 
     	   {
     		   day = data.get(Calendar.DAY_OF_MONTH);
