@@ -256,8 +256,9 @@ public class xnGrid extends ViewWrapper<View> {
 				// Keeps the selection on the same data row. Deleting the selected row moves the
 				// selection to the row above, or to -1.
 				if(selected_row >= Row) {selected_row--;}
-				// Rows after Row changed index, so their alternating colours are set again.
-				RowsSetColor(Row, getRowCount());
+				// Rows after Row changed index, so their alternating colours are set again, and the
+				// row above may now be the selected one.
+				RowsSetColor(Row - 1, getRowCount());
 			}
 		}
 		return true;
@@ -441,8 +442,8 @@ public class xnGrid extends ViewWrapper<View> {
 			JSONObject record = new JSONObject();
 		    for(i=0; i<records.length(); i++)
 		    {
-		        // optJSONObject gives null for an element that is not an object.
-		        record = records.optJSONObject(i); 
+		        // getJSONObject throws JSONException for an element that is not an object.
+		        record = records.getJSONObject(i); 
 				for(int c=0; c<getColCount(); c++) 
 				{
 					xnGridCol gc = (xnGridCol) columns.Get(c);
