@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.sql.SQL;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +104,7 @@ public class XnObjectsTest {
 		assertEquals(2, grid.CursorAppend(sql.ExecQuery("SELECT * FROM Parceiros ORDER BY Codigo")));
 		assertEquals(1, grid.JsonInsert("[{\"Codigo\":\"000006\",\"Nome\":\"Granja C\",\"Tipo\":\"P\"}]", 0));
 		assertEquals(0, grid.JsonAppend("[{\"Codigo\":"));
+		assertEquals(0, grid.JsonAppend("[\"000007\"]"));
 		grid.GridCreate();
 		assertEquals(4, rows().size());
 		assertEquals("Granja C", text(0, 1));
@@ -155,6 +159,7 @@ public class XnObjectsTest {
 		assertEquals(2, grid.getColCount());
 		assertTrue(grid.DeleteRow(1));
 		assertEquals(0, grid.getRowSelected());
+		assertEquals(Color.BLUE, color(0));
 		assertEquals(1, rows().size());
 	}
 
@@ -191,6 +196,12 @@ public class XnObjectsTest {
 		date.Initialize(screen.activityBA, "Data");
 		screen._activity.AddView((View) date.getObject(), 0, 420, 200, 60);
 		assertEquals("...", date.getObject().getText().toString());
+		date.getObject().performClick();
+		GregorianCalendar today = new GregorianCalendar();
+		DatePicker empty = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(today.get(Calendar.YEAR), empty.getYear());
+		assertEquals(today.get(Calendar.MONTH), empty.getMonth());
+		assertEquals(today.get(Calendar.DAY_OF_MONTH), empty.getDayOfMonth());
 		assertTrue(date.SetDateAsSql("20240229"));
 		assertEquals("20240229", date.getDateAsSql());
 		assertEquals("29.02.2024", date.getObject().getText().toString());
