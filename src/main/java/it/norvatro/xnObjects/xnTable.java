@@ -109,9 +109,8 @@ public class xnTable {
             columns = tfields;
             return true;
         }
-        // An out-of-range Col leaves the table unchanged but still returns true, so the result
-        // never signals failure.
-        return true;
+        // An out-of-range Col leaves the table unchanged and returns false.
+        return false;
     }
     public boolean Delete(int Row)
     {
@@ -130,8 +129,8 @@ public class xnTable {
             data = tdata;
             return true;
         }
-        // An out-of-range Row leaves the table unchanged but still returns true.
-        return true;
+        // An out-of-range Row leaves the table unchanged and returns false.
+        return false;
     }
     public boolean InsertCol(String Field, int Col)
     {
