@@ -147,6 +147,16 @@ public class Common {
 		return !value;
 	}
 
+	/** Whether the text reads as a number. */
+	public static boolean IsNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public static List ArrayToList(Object[] array) {
 		List list = new List();
 		list.Initialize();

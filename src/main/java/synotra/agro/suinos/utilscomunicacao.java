@@ -985,7 +985,7 @@ _response = anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activ
  }else {
 mostCurrent._utils._retornaerroftp(mostCurrent.activityBA,_response);
  };
-if (Double.parseDouble(mostCurrent._utils._mid(mostCurrent.activityBA,_response,(int) (0),(int) (1)))>3) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._utils._mid(mostCurrent.activityBA,_response,(int) (0),(int) (1)))==anywheresoftware.b4a.keywords.Common.False || Double.parseDouble(mostCurrent._utils._mid(mostCurrent.activityBA,_response,(int) (0),(int) (1)))>3) { 
 _ftp.CloseNow();
 _vsqlcnx.Close();
 mostCurrent._vfonesleep.ReleaseKeepAlive();
