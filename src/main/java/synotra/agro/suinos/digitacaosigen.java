@@ -512,6 +512,7 @@ mostCurrent._vmapcodigo.Put((Object)(_lcursor.GetString2((int) (2))),(Object)(_l
  };
  }
 };
+_lcursor.Close();
 return _keys;
 }
 public static String  _carregagrid() throws Exception{
@@ -729,6 +730,7 @@ _vambienteprod = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _vambienteprod = anywheresoftware.b4a.keywords.Common.False;
  };
+mostCurrent._vcursorcnx.Close();
 _vauthtoken = _vlogin+":"+_vpass;
 _vauthtoken = _util.EncodeBase64(_vauthtoken.getBytes("UTF8"));
 if (_vambienteprod) { 

@@ -440,6 +440,8 @@ return mostCurrent._acb.IsInitialized();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_vsqlcnx.Close();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -969,7 +971,7 @@ _vquantcrlf = _vlista.getSize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"export.txt")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"export.txt");
  };
-anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"export.txt",anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"export.txt",anywheresoftware.b4a.keywords.Common.False).close();
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"export.txt",_vlista);
 _lblmensdetalhe.RemoveView();
 return "";
@@ -1798,6 +1800,7 @@ _c.setPosition(_i);
 _sql1.ExecNonQuery("DELETE FROM "+_c.GetString("name").trim()+" WHERE FlagExcluido='E'");
  }
 };
+_c.Close();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from sqlite_master where type='table' and sql like '%FlagEnviado%'")));
 {
 final int step8 = 1;
@@ -1807,11 +1810,13 @@ _c.setPosition(_i);
 _sql1.ExecNonQuery("UPDATE "+_c.GetString("name").trim()+" SET FlagEnviado='E'");
  }
 };
+_c.Close();
 _sql1.ExecNonQuery("DELETE FROM Orientacao_Melhoria WHERE trim(DataVerificacao)<>''");
 _sql1.ExecNonQuery("UPDATE Correio SET Tipo='V' WHERE Tipo='S'");
 _sql1.ExecNonQuery("UPDATE Parceiros SET DataCheckList=DataCheckListDigitado, DataCheckListDigitado='',ObsCheckListDigitado=''");
 _sql1.TransactionSuccessful();
 _sql1.EndTransaction();
+_sql1.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
