@@ -1801,7 +1801,8 @@ _sql1.ExecNonQuery("DELETE FROM "+_c.GetString("name").trim()+" WHERE FlagExclui
  }
 };
 _c.Close();
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from sqlite_master where type='table' and sql like '%FlagEnviado%'")));
+// SIGEN_Mortalidade is not in the export; its rows are sent by the SIGEN screen, so they stay queued.
+_c.setObject((android.database.Cursor)(_sql1.ExecQuery("select * from sqlite_master where type='table' and sql like '%FlagEnviado%' and name<>'SIGEN_Mortalidade'")));
 {
 final int step8 = 1;
 final int limit8 = (int) (_c.getRowCount()-1);
@@ -1813,7 +1814,7 @@ _sql1.ExecNonQuery("UPDATE "+_c.GetString("name").trim()+" SET FlagEnviado='E'")
 _c.Close();
 _sql1.ExecNonQuery("DELETE FROM Orientacao_Melhoria WHERE trim(DataVerificacao)<>''");
 _sql1.ExecNonQuery("UPDATE Correio SET Tipo='V' WHERE Tipo='S'");
-_sql1.ExecNonQuery("UPDATE Parceiros SET DataCheckList=DataCheckListDigitado, DataCheckListDigitado='',ObsCheckListDigitado=''");
+_sql1.ExecNonQuery("UPDATE Parceiros SET DataCheckList=DataCheckListDigitado, DataCheckListDigitado='',ObsCheckListDigitado='' WHERE DataCheckListDigitado<>''");
 _sql1.TransactionSuccessful();
 _sql1.EndTransaction();
 _sql1.Close();

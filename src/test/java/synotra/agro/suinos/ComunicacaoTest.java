@@ -163,6 +163,8 @@ public class ComunicacaoTest {
 	public void sendUploadsTheTypedRowsAndMarksThemSent() throws Exception {
 		App.sql("INSERT INTO Plantel (Codigo, Data, Machos, Femeas, Maras) VALUES ('000123', '05/03/24', '10', '12', '3')");
 		App.sql("INSERT INTO Plantel (Codigo, Data, Machos, FlagEnviado, FlagExcluido) VALUES ('000123', '01/02/24', '5', 'E', 'E')");
+		App.sql("INSERT INTO SIGEN_Mortalidade (Codigo, Data, Quantidade) VALUES ('000123', '05/03/24', '2')");
+		App.sql("UPDATE Parceiros SET DataCheckList='10/01/24'");
 		wifi("1");
 		utilscomunicacao s = connect("Enviar dados");
 		waitFinish(s);
@@ -171,6 +173,9 @@ public class ComunicacaoTest {
 		assertEquals("Processo Finalizado", ShadowToast.getTextOfLatestToast());
 		assertEquals("E", App.query("SELECT FlagEnviado FROM Plantel"));
 		assertEquals("1", App.query("SELECT COUNT(*) FROM Plantel"));
+		// the SIGEN queue is not in the export, and a farm without a new check list keeps its date
+		assertEquals("", App.query("SELECT FlagEnviado FROM SIGEN_Mortalidade"));
+		assertEquals("10/01/24", App.query("SELECT DataCheckList FROM Parceiros"));
 	}
 
 	@Test
