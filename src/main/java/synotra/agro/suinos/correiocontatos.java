@@ -172,7 +172,7 @@ public static Class<?> getObject() {
 				mi.setIcon(bmi.drawable);
             // setShowAsAction is looked up by reflection and only on API 11 or newer, where the
             // action bar exists.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -191,7 +191,7 @@ public static Class<?> getObject() {
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This item id is raised as activity_actionbarhomeclick and not passed to the base class.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -333,7 +333,7 @@ public boolean runDirectly(int keyCode) {
 			// From API 18 the back key handler runs in a posted message rather than inside
 			// onKeyDown, and the key is always reported as consumed.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -929,7 +929,7 @@ private void afterFirstLayout() {
     processBA.raiseEvent(null, "activity_resume");
     // From API 11 the options menu is rebuilt by reflection after create, so items added during
     // activity_create appear.
-    if (android.os.Build.VERSION.SDK_INT >= 11) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 		try {
             android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 		} catch (Exception e) {

@@ -119,7 +119,7 @@ public class digitacaoanamnesemedicamentos extends Activity implements B4AActivi
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaoanamnesemedicamentos) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
              try {
                  Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
              } catch (Exception e) {
@@ -152,7 +152,7 @@ public class digitacaoanamnesemedicamentos extends Activity implements B4AActivi
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -218,7 +218,7 @@ public class digitacaoanamnesemedicamentos extends Activity implements B4AActivi
              // On API 18 and above, Back is handled on a later handler pass instead of inside the
              // key callback.
              if (keyCode == KeyCodes.KEYCODE_BACK &&
-                 Build.VERSION.SDK_INT >= 18) {
+                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                  HandleKeyDelayed hk = new HandleKeyDelayed();
                  hk.kc = keyCode;
                  BA.handler.post(hk);

@@ -176,7 +176,7 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (digitacaocarregamento) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -215,7 +215,7 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
                 if (bmi.drawable != null) {
                     mi.setIcon(bmi.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (bmi.addToBar) {
                             MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -278,7 +278,7 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer Android versions
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -805,7 +805,7 @@ public class digitacaocarregamento extends Activity implements B4AActivity {
             // Only an explicit false from activity_keypress lets the key through. For back, that
             // finishes the activity.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     finish();
                     return true;
                 }

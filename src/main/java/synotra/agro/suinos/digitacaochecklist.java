@@ -161,7 +161,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaochecklist) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -195,7 +195,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -211,8 +211,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
  
 	@Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -276,7 +275,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
         if (onKeySubExist) {
             // On API 18 and above Back is handled in a posted runnable, so the key event returns
             // before the handler runs.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);

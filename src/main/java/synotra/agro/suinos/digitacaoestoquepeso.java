@@ -30,8 +30,8 @@ public class digitacaoestoquepeso extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     
 @Override
- public void onCreate(Bundle _savedInstanceState) {
-		super.onCreate(_savedInstanceState);
+ public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "synotra.agro.suinos", "synotra.agro.suinos.digitacaoestoquepeso");
 			processBA.loadHtSubs(this.getClass());
@@ -117,7 +117,7 @@ public class digitacaoestoquepeso extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaoestoquepeso) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called through reflection so the class still loads on API levels below 11, where
 				// this method does not exist.
@@ -154,7 +154,7 @@ public class digitacaoestoquepeso extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -174,7 +174,7 @@ public class digitacaoestoquepeso extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // A click on this item id is raised as activity_actionbarhomeclick. Every other item is left
     // to the platform.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -225,7 +225,7 @@ public class digitacaoestoquepeso extends Activity implements B4AActivity{
 			// than inside the key dispatch. The keypress handler can then show dialogs or finish
 			// the activity safely.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);

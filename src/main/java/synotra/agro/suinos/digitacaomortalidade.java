@@ -704,7 +704,7 @@ public void addMenuItem(B4AMenuItem item) {
         android.view.MenuItem mi = menu.add(bmi.title);
         if (bmi.drawable != null)
             mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) { 
 				// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM; it is called by reflection because the
@@ -812,7 +812,7 @@ private void afterFirstLayout() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaomortalidade) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -903,26 +903,26 @@ public static void initializeProcessGlobals() {
 private Boolean onKeySubExist = null;
 private Boolean onKeyUpSubExist = null;
 @Override
-	public boolean onKeyDown(int _keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
             // From API 18, Back is handled in a later message instead of inside onKeyDown, and the
             // key is always reported as consumed.
-            if (_keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-			android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
+			android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
-				hk.kc = _keyCode;
+				hk.kc = keyCode;
 				BA.handler.post(hk);
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(_keyCode);
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
 				if (res)
 				    return true;
 			}
 		}
-		return super.onKeyDown(_keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 	private class HandleKeyDelayed implements Runnable {
 		int kc;
@@ -945,16 +945,16 @@ private Boolean onKeyUpSubExist = null;
 		
 	}
     @Override
-	public boolean onKeyUp(int _keyCode, android.view.KeyEvent event) {
+	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
         if (onKeyUpSubExist == null)
             onKeyUpSubExist = processBA.subExists("activity_keyup");
         if (onKeyUpSubExist) {
             // A null or true result from activity_keyup consumes the key, the same rule as
             // activity_keypress.
-            Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, _keyCode);
+            Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
 		    if (res == null || res == true)
                 return true;
 		}
-		return super.onKeyUp(_keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 }

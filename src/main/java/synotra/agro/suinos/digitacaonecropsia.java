@@ -117,7 +117,7 @@ public class digitacaonecropsia extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaonecropsia) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -150,7 +150,7 @@ public class digitacaonecropsia extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -166,9 +166,7 @@ public class digitacaonecropsia extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This id is Android's built-in home or up button id. It maps to the action bar home click
-    // event.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -216,7 +214,7 @@ public class digitacaonecropsia extends Activity implements B4AActivity{
     		// From API 18 on, Back is posted to run later instead of being handled inline. The
     		// return is true right away, so the system does not act on it.
     		if (keyCode == KeyEvent.KEYCODE_BACK &&
-    				android.os.Build.VERSION.SDK_INT >= 18) {
+    				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
     			HandleKeyDelayed hke = new HandleKeyDelayed();
     			hke.kc = keyCode;
     			BA.handler.post(hke);

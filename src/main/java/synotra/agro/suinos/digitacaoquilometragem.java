@@ -115,7 +115,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (digitacaoquilometragem) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -147,7 +147,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -166,7 +166,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // An item with this id raises activity_actionbarhomeclick and is reported as handled. All
     // other items go to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -211,7 +211,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
 	        // On SDK 18 and later the back key is posted, so activity_keypress runs after
 	        // onKeyDown has returned. The key is consumed immediately either way.
 	        if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-	        		android.os.Build.VERSION.SDK_INT >= 18) {
+	        		android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	        	HandleKeyDelayed hk = new HandleKeyDelayed();
 	        	hk.kc = keyCode;
 	        	BA.handler.post(hk);

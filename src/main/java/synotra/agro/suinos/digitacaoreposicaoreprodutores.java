@@ -143,7 +143,7 @@ public class digitacaoreposicaoreprodutores extends Activity implements B4AActiv
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called by reflection because it only exists from API 11. A
         // failure is printed and ignored.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -181,7 +181,7 @@ public class digitacaoreposicaoreprodutores extends Activity implements B4AActiv
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        // The constant 1 asks the system to show the item in the action bar when
@@ -247,7 +247,7 @@ public class digitacaoreposicaoreprodutores extends Activity implements B4AActiv
             // On API 18 and above Back is answered later through a posted runnable, and the key is
             // consumed now. A finish() inside the handler then runs outside the key dispatch.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.kc = keyCode;
                 BA.handler.post(hke);

@@ -190,7 +190,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
         processBA.raiseEvent(null, "activity_resume");
         // On API 11 and later the options menu is rebuilt through reflection, so items added
         // during create appear. A failure is only printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -226,7 +226,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -294,7 +294,7 @@ public synotra.agro.suinos.digitacaoracaopeso _digitacaoracaopeso = null;
 			// true here always consumes the key; HandleKeyDelayed finishes the activity itself
 			// when the handler returns false.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);

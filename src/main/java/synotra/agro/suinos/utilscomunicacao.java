@@ -185,7 +185,7 @@ public void onCreate(Bundle savedInstanceState) {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (utilscomunicacao) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -218,7 +218,7 @@ public void onCreate(Bundle savedInstanceState) {
 		    android.view.MenuItem mi = menu.add(bmi.title);
 		    if (bmi.drawable != null)
 			    mi.setIcon(bmi.drawable);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				    try {
                         if (bmi.addToBar) {
 			                android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
@@ -234,7 +234,7 @@ public void onCreate(Bundle savedInstanceState) {
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -280,7 +280,7 @@ public void onCreate(Bundle savedInstanceState) {
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
         	if (keyCode == KeyEvent.KEYCODE_BACK && 
-        			android.os.Build.VERSION.SDK_INT >= 18) {
+        			android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
         		HandleKeyDelayed hk = new HandleKeyDelayed();
         		hk.kc = keyCode;
         		BA.handler.post(hk);
