@@ -38,7 +38,7 @@ public class xnEditDate extends ViewWrapper<Button> {
 			UpdateText();
 			
 			obj.setOnClickListener(OnClickListener);
-			setObject((Button)obj);
+			setObject(obj);
 		}
 		super.innerInitialize(ba, eventName, true);
 	}

@@ -62,7 +62,7 @@ public class xnGrid extends ViewWrapper<View> {
 		if (keepOldObject == false) {
 			obj = new LinearLayout(ba.context);
 			obj.setOrientation(LinearLayout.VERTICAL);
-			setObject((View)obj);
+			setObject(obj);
 			scroll_horizontal = true;
 			scroll_vertical = true;
 			multiselect = false;

@@ -17,11 +17,10 @@ public class xnGridCol {
 		gravity = Gravity;
 	}
 	/**
-	 * Same as Initialize2 with gravity 3, which the existing note treats as left aligned.
+	 * Same as Initialize2 with left gravity.
 	 */
 	public void Initialize(String Caption, String Field, int Width) {
-		// 3 = left aligned
-		Initialize2(Caption, Field, Width, 3);
+		Initialize2(Caption, Field, Width, android.view.Gravity.LEFT);
 	}
 	/**
 	 * Caption shown for this column.

@@ -16,14 +16,14 @@ public class xnPanel extends ViewWrapper<View> {
         // A fresh LinearLayout is built only when no existing object is kept; otherwise the
         // current view is reused.
         if (!keepOldObject) {
-            LinearLayout mlinearLayout1 = new LinearLayout(ba.context);
+            LinearLayout linearLayout = new LinearLayout(ba.context);
             // Fills the layout with nine TextViews labelled by their index in hex, 0 to 8.
             for (int i=0; i<9; i++) {
-                TextView textView1 = new TextView(ba.context);
-                textView1.setText(Integer.toHexString(i));
-                mlinearLayout1.addView(textView1);
+                TextView textView = new TextView(ba.context);
+                textView.setText(Integer.toHexString(i));
+                linearLayout.addView(textView);
             }
-            setObject(mlinearLayout1);
+            setObject(linearLayout);
         }
         // Passes true because the object is already set here, so the base class must not replace
         // it.
