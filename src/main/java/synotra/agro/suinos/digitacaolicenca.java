@@ -870,7 +870,7 @@ mostCurrent._vmapresposta.Put((Object)(_vcodigo),(Object)(_vresult));
  }else if((_vtipo).equals("V")) { 
 _vinput = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _vinput.setInput(_lblvalor.getText());
-_vinput.setInputType((int) (1));
+_vinput.setInputType(_vinput.INPUT_TYPE_TEXT);
 if (_vinput.Show("Digite o Numero da Licença","Atenção","OK","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // Input longer than 10 characters is cut to 10, matching the "V10" length in the descriptor.
 if (anywheresoftware.b4a.keywords.Common.Len(_vinput.getInput())>10) { 
@@ -885,7 +885,7 @@ mostCurrent._vmapresposta.Put((Object)(_vcodigo),(Object)(_vinput.getInput()));
  }else if((_vtipo).equals("C")) { 
 _vinput = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _vinput.setInput(_lblvalor.getText());
-_vinput.setInputType((int) (1));
+_vinput.setInputType(_vinput.INPUT_TYPE_TEXT);
 if (_vinput.Show("Digite o Cadastro","Atenção","OK","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // Input longer than 15 characters is cut to 15, matching "C15" in the descriptor.
 if (anywheresoftware.b4a.keywords.Common.Len(_vinput.getInput())>15) { 

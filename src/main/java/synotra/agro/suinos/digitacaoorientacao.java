@@ -618,21 +618,21 @@ mostCurrent._veditdata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.
 mostCurrent._veditdata.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Input type 0 keeps the keyboard from opening, so dates can only come from the calendar buttons.
-mostCurrent._veditdata.setInputType((int) (0));
+mostCurrent._veditdata.setInputType(mostCurrent._veditdata.INPUT_TYPE_NONE);
 mostCurrent._veditdataconclusao.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdataconclusao.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditdataconclusao.setTextSize((float) (14));
 mostCurrent._veditdataconclusao.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdataconclusao.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdataconclusao.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._veditdataconclusao.setInputType((int) (0));
+mostCurrent._veditdataconclusao.setInputType(mostCurrent._veditdataconclusao.INPUT_TYPE_NONE);
 mostCurrent._veditdataverificacao.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdataverificacao.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditdataverificacao.setTextSize((float) (14));
 mostCurrent._veditdataverificacao.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdataverificacao.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdataverificacao.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._veditdataverificacao.setInputType((int) (0));
+mostCurrent._veditdataverificacao.setInputType(mostCurrent._veditdataverificacao.INPUT_TYPE_NONE);
 mostCurrent._vlisttipo.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vlisttipo.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"1-Fazenda","2-Empresa"}));
 mostCurrent._vlistgrupo.Initialize(mostCurrent.activityBA,"vListGrupo");

@@ -641,7 +641,7 @@ mostCurrent._veditdata.setColor(anywheresoftware.b4a.keywords.Common.Colors.Whit
 // The date field is disabled and accepts no keyboard input. It is filled only by the calendar
 // button or by the code below.
 mostCurrent._veditdata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._veditdata.setInputType((int) (0));
+mostCurrent._veditdata.setInputType(mostCurrent._veditdata.INPUT_TYPE_NONE);
 mostCurrent._veditquant.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditquant.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditquant.setTextSize((float) (14));
